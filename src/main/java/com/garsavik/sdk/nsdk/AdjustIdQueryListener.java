@@ -1,0 +1,8 @@
+package com.garsavik.sdk.nsdk;
+
+public interface AdjustIdQueryListener
+{
+    void onSuccess();
+
+    void onFail();
+}

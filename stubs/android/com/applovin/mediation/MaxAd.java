@@ -1,0 +1,13 @@
+// Stand-in for an AppLovin MAX ad.
+package com.applovin.mediation;
+
+public interface MaxAd
+{
+    double getRevenue();
+
+    String getNetworkName();
+
+    String getAdUnitId();
+
+    String getPlacement();
+}
