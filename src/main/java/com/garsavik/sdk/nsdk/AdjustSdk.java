@@ -18,6 +18,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
+import java.util.Objects;
 
 public class AdjustSdk
 {
@@ -76,7 +77,7 @@ public class AdjustSdk
         new Thread(() ->
         {
             boolean nonOrganic = false;
-            String adid = Adjust.getAdid() == null ? "" : Adjust.getAdid();
+            String adid = Objects.toString(Adjust.getAdid(), "");
             try (InputStreamReader reader = new InputStreamReader(new URL(SdkZytcConfig.Query_Url + "?app_id=" + URLEncoder.encode(appId, "UTF-8")
                     + "&package_name=" + URLEncoder.encode(packageName, "UTF-8") + "&app_secret=" + URLEncoder.encode(appSecret, "UTF-8")
                     + "&adid=" + URLEncoder.encode(adid, "UTF-8")).openStream(), "UTF-8"))
