@@ -188,8 +188,8 @@ public class NumOneAdjustSDK
             return;
         }
 
-        // The long cast drops the fraction, so 4,990,000 micros becomes 4.
-        long con_price = (long)(price / microUnitConversion);
+        // Adjust takes the subscription price in micros, so 4,990,000 stays whole for 4.99.
+        long con_price = price;
         AdjustSdk.getInstance().adjustSubsPayTracking(con_price,currency,productId,orderId,signature,type,subscriptionPeriod);
         Log.d(Adjust_LOG_TAG,"[AdjustSubsPayTracking]price: "+price);
         Log.d(Adjust_LOG_TAG,"[AdjustSubsPayTracking]con_price: "+con_price);

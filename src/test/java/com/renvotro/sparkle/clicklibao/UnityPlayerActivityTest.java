@@ -203,7 +203,7 @@ public class UnityPlayerActivityTest
             public String getPlacement() { return "p"; }
         });
         adjust.AdjustUserEvent("u7");
-        assertTrue(log("Adjust").matches("trackEvent iap_event_token 1.99 USD o gem\\d{13}\ntrackPlayStoreSubscription 4 USD vip o s t 9\n"
+        assertTrue(log("Adjust").matches("trackEvent iap_event_token 1.99 USD o gem\\d{13}\ntrackPlayStoreSubscription 4990000 USD vip o s t 9\n"
                 + "trackAdRevenue applovin_max_sdk 0.5 USD n u p\naddSessionCallbackParameter user_id=u7\n"));
     }
 
