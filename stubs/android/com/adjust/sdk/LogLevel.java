@@ -3,5 +3,5 @@ package com.adjust.sdk;
 
 public enum LogLevel
 {
-    VERBOSE, INFO
+    VERBOSE
 }
