@@ -189,10 +189,9 @@ public class NumOneAdjustSDK
         }
 
         // Adjust takes the subscription price in micros, so 4,990,000 stays whole for 4.99.
-        long con_price = price;
-        AdjustSdk.getInstance().adjustSubsPayTracking(con_price,currency,productId,orderId,signature,type,subscriptionPeriod);
+        AdjustSdk.getInstance().adjustSubsPayTracking(price,currency,productId,orderId,signature,type,subscriptionPeriod);
         Log.d(Adjust_LOG_TAG,"[AdjustSubsPayTracking]price: "+price);
-        Log.d(Adjust_LOG_TAG,"[AdjustSubsPayTracking]con_price: "+con_price);
+        Log.d(Adjust_LOG_TAG,"[AdjustSubsPayTracking]con_price: "+price);
     }
 
     public void AdjustTrackMaxEvent(MaxAd ad)
