@@ -74,7 +74,7 @@ public class NumOneAdjustSDK
         }
 
         // The stored status is loaded before init, so the callback and the query below see earlier
-        // runs. In the shown code it is only ever written as true, so once set it stays set.
+        // runs. Nothing writes it as false, so once set it stays set.
         Adjust_isNon_organic = PreferencesUtil.ReadBool("Adjust_isNon_organic");
 
         //初始化
